@@ -36,7 +36,7 @@ public class Questions {
 
     /** The same text as getQue_G, which the bookmarks store and are looked up by. */
     public String getQue(int i) {
-        return q[i];
+        return getQue_G(i);
     }
 
     public int get_size_GQ() {
