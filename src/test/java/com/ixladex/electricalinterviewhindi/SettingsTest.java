@@ -29,10 +29,11 @@ public class SettingsTest {
     }
 
     /** Makes startActivity fail, as on a device, unless an activity added here handles the intent. */
-    private void install(String scheme) {
+    static void install(String action, String scheme) {
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ComponentName app = new ComponentName("org.example." + scheme, "org.example." + scheme + ".View");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        ComponentName app = new ComponentName("org.example." + scheme, "org.example." + scheme + ".Main");
+        IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme(scheme);
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(app);
@@ -61,7 +62,7 @@ public class SettingsTest {
 
     @Test
     public void appLinkOpensTheStoreOrElseTheWebPage() {
-        install("https");
+        install(Intent.ACTION_VIEW, "https");
         Settings settings = Robolectric.buildActivity(Settings.class).setup().get();
         ArrayList<View> link = new ArrayList<>();
         settings.getWindow().getDecorView().findViewsWithText(link, "get the app", View.FIND_VIEWS_WITH_TEXT);
@@ -69,7 +70,7 @@ public class SettingsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.example.howtomakemoneyonline",
                 shadowOf(settings).getNextStartedActivity().getDataString());
 
-        install("market");
+        install(Intent.ACTION_VIEW, "market");
         link.get(0).performClick();
         assertEquals("market://details?id=com.example.howtomakemoneyonline",
                 shadowOf(settings).getNextStartedActivity().getDataString());

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
@@ -56,15 +54,6 @@ public class TipsDisplayTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 300, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    private void installMailApp() {
-        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("mailto");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(mail);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(mail, filter);
     }
 
     @Test
@@ -120,11 +109,12 @@ public class TipsDisplayTest {
 
         // A new screen finds the bookmark: moving onto the tip shows the filled heart.
         display = open(0);
-        fling(display.findViewById(R.id.scw_dis_listv), 600, 100);
+        View text = display.findViewById(R.id.scw_dis_listv);
+        fling(text, 600, 100);
         assertEquals(R.drawable.heartfilled, heart(display));
-        fling(display.findViewById(R.id.scw_dis_listv), 600, 100);
+        fling(text, 600, 100);
         assertEquals(R.drawable.heart_empty, heart(display));
-        fling(display.findViewById(R.id.scw_dis_listv), 100, 600);
+        fling(text, 100, 600);
 
         display.findViewById(R.id.bookmark).performClick();
         assertEquals("BookMark Removed!", ShadowToast.getTextOfLatestToast());
@@ -156,7 +146,7 @@ public class TipsDisplayTest {
         menu.performIdentifierAction(R.id.action_report_question, 0);
         assertNull(shadowOf(display).getNextStartedActivity());
 
-        installMailApp();
+        SettingsTest.install(Intent.ACTION_SENDTO, "mailto");
         for (int item : new int[]{R.id.action_report_question, R.id.share}) {
             menu.performIdentifierAction(item, 0);
             Intent mail = shadowOf(display).getNextStartedActivity();
