@@ -202,9 +202,12 @@ public class Tips_Display extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // The ad is shown before the normal back handling runs.
-        mInterstitialAd.show();
-        super.onBackPressed();
+        // A loaded ad is shown and its close listener finishes the screen; else back finishes it.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     /**
@@ -395,10 +398,11 @@ public class Tips_Display extends AppCompatActivity {
     }
 
     public void startanimation() {
-        // Slides the text in from one screen width to the right over 500 ms, reusing the shared
-        // animatorSet.
+        // Slides the text in from one screen width to the right over 500 ms, in a new animatorSet
+        // so that no earlier slide plays with it.
         rgtToLft = ObjectAnimator.ofFloat(relativeLayout,"translationX",halfW,0);
         rgtToLft.setDuration(500);
+        animatorSet = new AnimatorSet();
         animatorSet.play(rgtToLft);
         animatorSet.start();
 
@@ -412,6 +416,7 @@ public class Tips_Display extends AppCompatActivity {
         rgtToLft.setDuration(700);
 
         // Only lftToRgt is played. The text slides in from the left over 500 ms.
+        animatorSet = new AnimatorSet();
         animatorSet.play(lftToRgt);
         animatorSet.start();
 

@@ -18,11 +18,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +94,20 @@ public class TipsDisplayTest {
         assertEquals(questions.getQue_G(last), text(display, R.id.textView1));
         fling(text, 100, 600);
         assertEquals(questions.getQue_G(last - 1), text(display, R.id.textView1));
+    }
+
+    @Test
+    public void aRightSwipeAfterLeftOnesSlidesTheTipInFromTheLeft() {
+        ShadowChoreographer.setPaused(true);
+        Tips_Display display = open(0);
+        View text = display.findViewById(R.id.scw_dis_listv);
+        for (float toX : new float[]{100, 100, 600}) {
+            fling(text, 700 - toX, toX);
+            for (int frame = 0; frame < 10; frame++) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+        }
+        assertTrue(display.findViewById(R.id.laout_texts).getTranslationX() < 0);
     }
 
     @Test
