@@ -32,7 +32,7 @@ public class Settings extends AppCompatActivity {
 
         // Tips_Display and Tips_listview read the same file and key, so these codes must stay in
         // step with them.
-        SharedPreferences prefs = getSharedPreferences("save",0);
+        SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
         int check_box_state = prefs.getInt("LANG", 0);
         if(check_box_state==1) eng.setChecked(true);
         if(check_box_state==2)hindi.setChecked(true);
@@ -55,7 +55,7 @@ public class Settings extends AppCompatActivity {
         switch(view.getId()) {
             case R.id.checkbox_eng:
                 if (checked) {
-                    SharedPreferences p= getSharedPreferences("save",0);
+                    SharedPreferences p= getSharedPreferences("save", MODE_PRIVATE);
                     SharedPreferences.Editor e=p.edit();
                     e.putInt("LANG",1);
                     e.apply();
@@ -65,7 +65,7 @@ public class Settings extends AppCompatActivity {
             case R.id.checkbox_hindi:
                 if (checked) {
 
-                    SharedPreferences p = getSharedPreferences("save", 0);
+                    SharedPreferences p = getSharedPreferences("save", MODE_PRIVATE);
                     SharedPreferences.Editor e = p.edit();
                     e.putInt("LANG", 2);
                     e.apply();

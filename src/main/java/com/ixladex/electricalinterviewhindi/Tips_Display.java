@@ -82,7 +82,7 @@ public class Tips_Display extends AppCompatActivity {
         // width away.
         halfW = width;
         database_Init();
-        SharedPreferences prefs = getSharedPreferences("save", 0);
+        SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
         toogl = prefs.getInt("LANG", 0);
         tx1 = findViewById(R.id.textView1);
         tx2 = findViewById(R.id.textView2);
@@ -311,7 +311,7 @@ public class Tips_Display extends AppCompatActivity {
      */
     public void dispaly() {
 
-        SharedPreferences prefs = getSharedPreferences("save", 0);
+        SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
         int check_box_state = prefs.getInt("LANG", 0);
 
         if (check_box_state == 2) {

@@ -47,7 +47,7 @@ public class Tips_listview extends AppCompatActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.ch2));
         setUpInterstial();
 
-        SharedPreferences prefs = getSharedPreferences("save", 0);
+        SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
 
         int check_box_state = prefs.getInt("LANG", 0);
 

@@ -25,7 +25,7 @@ public class SettingsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private int storedLanguage() {
-        return context.getSharedPreferences("save", 0).getInt("LANG", 0);
+        return context.getSharedPreferences("save", Context.MODE_PRIVATE).getInt("LANG", 0);
     }
 
     /** Makes startActivity fail, as on a device, unless an activity added here handles the intent. */

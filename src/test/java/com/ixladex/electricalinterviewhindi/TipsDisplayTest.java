@@ -80,7 +80,7 @@ public class TipsDisplayTest {
         assertEquals(hindi.getANS(0), text(display, R.id.textView2));
         display.findViewById(R.id.eng).performClick();
         assertEquals(questions.getQue_G(0), text(display, R.id.textView1));
-        assertEquals(0, context.getSharedPreferences("save", 0).getInt("LANG", 0));
+        assertEquals(0, context.getSharedPreferences("save", Context.MODE_PRIVATE).getInt("LANG", 0));
     }
 
     @Test

@@ -32,7 +32,7 @@ public class TipsListTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     static void setLanguage(int lang) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("save", 0).edit().putInt("LANG", lang).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("save", Context.MODE_PRIVATE).edit().putInt("LANG", lang).commit();
     }
 
     /** The rows on screen: all the tips fit on it. */
