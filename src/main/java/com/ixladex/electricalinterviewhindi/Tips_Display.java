@@ -121,7 +121,7 @@ public class Tips_Display extends AppCompatActivity {
             }
         });
 
-       scrollView= (ScrollView)findViewById(R.id.scw_dis_listv);
+       scrollView= findViewById(R.id.scw_dis_listv);
 
         // swipe left/right on the text area moves to the next/previous tip
         scrollView.setOnTouchListener(new OnSwipeTouchListener( getApplication()) {
@@ -245,12 +245,12 @@ public class Tips_Display extends AppCompatActivity {
         if (toogl == 2) {
             // The counter reads position:total. Index 4 of 50 tips shows "5:50".
             tx_q.setText((index + 1) + ":" + hindi.QUE.length);
-            tx1.setText(hindi.getQUE(index).toString());
-            tx2.setText(hindi.getANS(index).toString());
+            tx1.setText(hindi.getQUE(index));
+            tx2.setText(hindi.getANS(index));
         } else {
             tx_q.setText((index + 1) + ":" + questions.q.length);
-            tx1.setText(questions.getQue_G(index).toString());
-            tx2.setText(questions.getAns_G(index).toString());
+            tx1.setText(questions.getQue_G(index));
+            tx2.setText(questions.getAns_G(index));
         }
 
     }
@@ -298,7 +298,7 @@ public class Tips_Display extends AppCompatActivity {
 
         String msg = "";
         msg = "Question No: " + (index+1) + " \n\n";
-        msg += questions.getQue_G(index).toString();
+        msg += questions.getQue_G(index);
         msg += "\n\n" + "Answer: " + questions.getAns_G(index);
         share.putExtra(Intent.EXTRA_TEXT, msg);
 
@@ -316,12 +316,12 @@ public class Tips_Display extends AppCompatActivity {
 
         if (check_box_state == 2) {
             tx_q.setText((index + 1) + ":" + hindi.QUE.length);
-            tx1.setText(hindi.getQUE(index).toString());
-            tx2.setText(hindi.getANS(index).toString());
+            tx1.setText(hindi.getQUE(index));
+            tx2.setText(hindi.getANS(index));
         } else {
             tx_q.setText((index + 1) + ":" + questions.q.length);
-            tx1.setText(questions.getQue_G(index).toString());
-            tx2.setText(questions.getAns_G(index).toString());
+            tx1.setText(questions.getQue_G(index));
+            tx2.setText(questions.getAns_G(index));
         }
     }
 
@@ -458,7 +458,7 @@ public class Tips_Display extends AppCompatActivity {
         // Starts only when some app can handle the mail intent, so a missing mail app does not
         // throw.
         if (Email.resolveActivity(getPackageManager())!= null)
-        startActivity((Email));
+        startActivity(Email);
     }
 
     public void reportthisquestion() {
@@ -469,7 +469,7 @@ public class Tips_Display extends AppCompatActivity {
         Email.putExtra(Intent.EXTRA_TEXT,
                 this.getResources().getString(R.string.app_name)+"\n\n"+questions.getQue_G(index)+"\n\n"+ "Answer\n"+questions.getAns_G(index));
         if (Email.resolveActivity(getPackageManager())!= null)
-        startActivity((Email));
+        startActivity(Email);
     }
 
     public void composeEmail()
@@ -481,7 +481,7 @@ public class Tips_Display extends AppCompatActivity {
         Email.putExtra(Intent.EXTRA_TEXT,
                 this.getResources().getString(R.string.app_name)+"\n\n"+questions.getQue_G(index)+"\n\n"+ "Write your answer here: \n\n");
         if (Email.resolveActivity(getPackageManager())!= null)
-        startActivity((Email));
+        startActivity(Email);
 
     }
 

@@ -65,7 +65,7 @@ public class Tips_listview extends AppCompatActivity {
                     R.layout.rowlayout, R.id.label, questions.q);
         }
 
-        ListView listView = (ListView) findViewById(R.id.que_list);
+        ListView listView = findViewById(R.id.que_list);
         listView.setAdapter(adapter);
 
 
