@@ -76,11 +76,10 @@ public class Tips_Display extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int width = size.x;
         animatorSet = new AnimatorSet();
         // halfW holds the full screen width, not half. The slide animations start one whole screen
         // width away.
-        halfW = width;
+        halfW = size.x;
         database_Init();
         SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
         toogl = prefs.getInt("LANG", 0);
@@ -216,8 +215,6 @@ public class Tips_Display extends AppCompatActivity {
      */
     public void database_Init() {
         db = new DatabaseHandler(getApplicationContext());
-        question_bmk = new ArrayList<>();
-        answers = new ArrayList<>();
         question_bmk = db.getAll_Q();
         answers = db.getAll_ans();
     }
@@ -296,8 +293,7 @@ public class Tips_Display extends AppCompatActivity {
         Intent share = new Intent(android.content.Intent.ACTION_SEND);
         share.setType("text/plain");
 
-        String msg = "";
-        msg = "Question No: " + (index+1) + " \n\n";
+        String msg = "Question No: " + (index+1) + " \n\n";
         msg += questions.getQue_G(index);
         msg += "\n\n" + "Answer: " + questions.getAns_G(index);
         share.putExtra(Intent.EXTRA_TEXT, msg);
@@ -337,8 +333,6 @@ public class Tips_Display extends AppCompatActivity {
             dispaly();
 
         } else if (index == questions.get_size_GQ()) {
-            // The net effect of these two lines is index = 0.
-            index = index - 1;
             index = 0;
 
             dispaly();
@@ -374,8 +368,7 @@ public class Tips_Display extends AppCompatActivity {
             dispaly();
 
         } else if (index <= 0) {
-            index = questions.get_size_GQ();
-            index = index - 1;
+            index = questions.get_size_GQ() - 1;
 
             dispaly();
 
