@@ -54,7 +54,7 @@ public class Tips_Display extends AppCompatActivity {
     int toogl = 0;// for language change
     ScrollView scrollView;
     RelativeLayout relativeLayout;
-    float halfW;
+    float screenWidth;
     ObjectAnimator rgtToLft, lftToRgt;
     AnimatorSet animatorSet;
 
@@ -77,9 +77,8 @@ public class Tips_Display extends AppCompatActivity {
         Point size = new Point();
         display.getSize(size);
         animatorSet = new AnimatorSet();
-        // halfW holds the full screen width, not half. The slide animations start one whole screen
-        // width away.
-        halfW = size.x;
+        // The slide animations start one whole screen width away.
+        screenWidth = size.x;
         database_Init();
         SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
         toogl = prefs.getInt("LANG", 0);
@@ -94,7 +93,7 @@ public class Tips_Display extends AppCompatActivity {
         bkm = findViewById(R.id.bookmark);
         bkm.setVisibility(View.INVISIBLE);
         final Bundle bc = getIntent().getExtras();
-        // The caller puts the starting position under "Integer" (Tips_listview.checkmate).
+        // The caller puts the starting position under "Integer" (Tips_listview.openTip).
         index = bc.getInt("Integer");
         // The buttons stay hidden, so moving between tips is done by swiping the text area.
         b_next.setVisibility(View.INVISIBLE);
@@ -393,7 +392,7 @@ public class Tips_Display extends AppCompatActivity {
     public void startanimation() {
         // Slides the text in from one screen width to the right over 500 ms, in a new animatorSet
         // so that no earlier slide plays with it.
-        rgtToLft = ObjectAnimator.ofFloat(relativeLayout,"translationX",halfW,0);
+        rgtToLft = ObjectAnimator.ofFloat(relativeLayout,"translationX",screenWidth,0);
         rgtToLft.setDuration(500);
         animatorSet = new AnimatorSet();
         animatorSet.play(rgtToLft);
@@ -403,8 +402,8 @@ public class Tips_Display extends AppCompatActivity {
     }
 
     public void startanimation_Rev() {
-        lftToRgt = ObjectAnimator.ofFloat(relativeLayout,"translationX",-halfW,0);
-        rgtToLft = ObjectAnimator.ofFloat(relativeLayout,"translationX",halfW,0);
+        lftToRgt = ObjectAnimator.ofFloat(relativeLayout,"translationX",-screenWidth,0);
+        rgtToLft = ObjectAnimator.ofFloat(relativeLayout,"translationX",screenWidth,0);
         lftToRgt.setDuration(500);
         rgtToLft.setDuration(700);
 

@@ -82,7 +82,7 @@ public class Tips_listview extends AppCompatActivity {
                 }
 
                 else
-                checkmate(position);
+                openTip(position);
             }
         });
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -131,7 +131,7 @@ public class Tips_listview extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 // Opens the tip that was tapped, then preloads the next ad for a later tap.
-                checkmate(selectedIndex);
+                openTip(selectedIndex);
                 Loadad();
             }
         });
@@ -146,7 +146,7 @@ public class Tips_listview extends AppCompatActivity {
     /**
      * Passes the position under "Integer", the key Tips_Display.onCreate reads it from.
      */
-    public void checkmate(int index)
+    public void openTip(int index)
     {
         Intent go_display = new Intent(Tips_listview.this, Tips_Display.class);
         final Bundle bc = new Bundle();

@@ -36,7 +36,7 @@ public class TipsDisplayTest {
     private final Tips_hindi hindi = new Tips_hindi();
     private final int last = questions.get_size_GQ() - 1;
 
-    /** Opens the tip screen as Tips_listview.checkmate does. */
+    /** Opens the tip screen as Tips_listview.openTip does. */
     private Tips_Display open(int position) {
         Intent intent = new Intent(context, Tips_Display.class).putExtra("Integer", position);
         return Robolectric.buildActivity(Tips_Display.class, intent).setup().get();
